@@ -1,0 +1,5 @@
+/**
+ * The program's main window, which ExitOnCloseAdapter is attached to.
+ */
+public interface WindowOwner {
+}
