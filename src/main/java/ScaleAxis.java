@@ -651,6 +651,8 @@ public class ScaleAxis extends BaseCanvas
                              final double step)
                              throws IllegalArgumentException
   {
+    rangeValid = true;
+
     if (step > 0.0)
     {
       if (this.rangeStart > this.rangeEnd)

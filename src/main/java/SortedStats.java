@@ -29,14 +29,14 @@ public class SortedStats extends Vector {
         if (this.size() == 0) {
             return java.lang.Double.NaN;
         }
-        return ((Double)this.elementAt(this.size()-1)).doubleValue();
+        return ((Double)this.elementAt(0)).doubleValue();
     }
 
     public double getMin() {
         if (this.size() == 0) {
             return java.lang.Double.NaN;
         }
-        return ((Double)this.elementAt(0)).doubleValue();
+        return ((Double)this.elementAt(this.size()-1)).doubleValue();
     }
 
     public double getMedian() {

@@ -287,8 +287,8 @@ strings = s;
                HeightOffset += (charOffset(tempy.character, curFont));
             }
 
-            // superscript keeps its smaller font
-            if (tempy.style != -2 || b)
+            // only normal chars get the full-size font back
+            if (tempy.style == -3 || b)
                bufferGraphics.setFont(new Font(lastFont.getName(),(bold ? Font.BOLD : lastFont.getStyle()),lastFont.getSize()));
             bufferGraphics.drawString( fullLine[letsDeclare].character +"", xOffSet, HeightOffset + OffSet);
             xOffSetTwo += charWidth;
