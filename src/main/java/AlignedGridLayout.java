@@ -151,25 +151,25 @@ public class AlignedGridLayout implements LayoutManager {
           offsetY = insets.top;
       } else if (alignment.equals(strings[7])) {
           offsetX = insets.left + (dpy.width - cboxwidth)/2;
-          offsetY = dpy.height - cboxheight - insets.bottom;
+          offsetY = insets.top + dpy.height - cboxheight;
       } else if (alignment.equals(strings[4])) {
-          offsetX = dpy.width - cboxwidth - insets.right;
-          offsetY = insets.top - (dpy.height - cboxheight)/2;
+          offsetX = insets.left + dpy.width - cboxwidth;
+          offsetY = insets.top + (dpy.height - cboxheight)/2;
       } else if (alignment.equals(strings[6])) {
           offsetX = insets.left;
-          offsetY = insets.top - (dpy.height - cboxheight)/2;
+          offsetY = insets.top + (dpy.height - cboxheight)/2;
       } else if (alignment.equals(strings[13])) {
-          offsetX = dpy.width - cboxwidth - insets.right;
+          offsetX = insets.left + dpy.width - cboxwidth;
           offsetY = insets.top;
       } else if (alignment.equals(strings[5])) {
           offsetX = insets.left;
           offsetY = insets.top;
       } else if (alignment.equals(strings[2])) {
-          offsetX = dpy.width - cboxwidth - insets.right;
-          offsetY = dpy.height - cboxheight - insets.bottom;
+          offsetX = insets.left + dpy.width - cboxwidth;
+          offsetY = insets.top + dpy.height - cboxheight;
       } else if (alignment.equals(strings[10])) {
           offsetX = insets.left;
-          offsetY = dpy.height - cboxheight - insets.bottom;
+          offsetY = insets.top + dpy.height - cboxheight;
       } else { // center
           offsetX = insets.left + (dpy.width - cboxwidth)/2;
           offsetY = insets.top + (dpy.height - cboxheight)/2;
@@ -275,8 +275,8 @@ public class AlignedGridLayout implements LayoutManager {
         int effwidth  = parent.getSize().width  - insets.left - insets.right;
         int effheight = parent.getSize().height - insets.top  - insets.bottom;
 
-        int containerwidth  = dim.width;
-        int containerheight = dim.height;
+        int containerwidth  = dim.width  - insets.left - insets.right;
+        int containerheight = dim.height - insets.top  - insets.bottom;
       
         int availablewidth  = effwidth  - ((actualCols - 1) * hgap);
         int availableheight = effheight - ((actualRows - 1) * vgap);
@@ -288,7 +288,7 @@ public class AlignedGridLayout implements LayoutManager {
         if (!stretch) return;
         
         // distribute the widths and heights of the rows and columns
-        if (availablewidth > spacewidth) {
+        if (availablewidth > spacewidth && actualCols > 0) {
             int order = availablewidth - spacewidth;
             while (order > 0) {
                 for (int i=0; i<actualCols; ++i) {
@@ -297,7 +297,7 @@ public class AlignedGridLayout implements LayoutManager {
                 }
             }
         }
-        if (availableheight > spaceheight) {
+        if (availableheight > spaceheight && actualRows > 0) {
             int order = availableheight - spaceheight;
             while (order > 0) {
                 for (int i=0; i<actualRows; ++i) {

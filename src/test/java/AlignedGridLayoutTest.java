@@ -1,9 +1,11 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.awt.Canvas;
 import java.awt.Dimension;
 import java.awt.Panel;
 import java.awt.Rectangle;
+import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
 class AlignedGridLayoutTest {
@@ -42,5 +44,12 @@ class AlignedGridLayoutTest {
         assertEquals(new Rectangle(0, 0, 42, 26), a.getBounds());
         assertEquals(new Rectangle(45, 0, 21, 26), b.getBounds());
         assertEquals(new Rectangle(0, 30, 42, 6), c.getBounds());
+    }
+
+    @Test
+    void stretchOnAnEmptyContainerReturns() {
+        Panel panel = new Panel(new AlignedGridLayout(0, 2, 3, 4, true, ""));
+        panel.setSize(100, 100);
+        assertTimeoutPreemptively(Duration.ofSeconds(5), panel::doLayout);
     }
 }
