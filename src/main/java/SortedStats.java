@@ -76,8 +76,8 @@ public class SortedStats extends Vector {
             // median of left half is lower quartile,
             // median of right half is upper.
             int lim = this.size()/2;
-            q[0] = medianOf(toDoubleArray(this.slice(0,lim+1)));
-            q[1] = medianOf(toDoubleArray(this.slice(lim,this.size())));
+            q[0] = medianOf(toDoubleArray(this.slice(0,includeMiddle ? lim+1 : lim)));
+            q[1] = medianOf(toDoubleArray(this.slice(includeMiddle ? lim : lim+1,this.size())));
             return q;
         }
     }

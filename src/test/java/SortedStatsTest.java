@@ -25,10 +25,11 @@ class SortedStatsTest {
     }
 
     @Test
-    void oddCountSharesTheMiddleWithBothHalves() {
+    void oddCountSharesTheMiddleOnlyWhenAsked() {
         SortedStats stats = of(7, 3, 9, 1, 5);
         assertEquals(5.0, stats.getMedian());
-        assertArrayEquals(new double[] {3.0, 7.0}, stats.getQuartiles(false));
+        assertArrayEquals(new double[] {2.0, 8.0}, stats.getQuartiles(false));
+        assertArrayEquals(new double[] {3.0, 7.0}, stats.getQuartiles(true));
     }
 
     @Test
