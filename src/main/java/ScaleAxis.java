@@ -256,7 +256,7 @@ public class ScaleAxis extends BaseCanvas
         }
 
         for (double n = this.cursorStart; 
-             n >= this.cursorEnd;
+             roundTo(n, decimals) >= this.cursorEnd;
              n += this.step)
         {
           labels.addElement(trimZeros(CharWidths.roundTo(n, decimals)));

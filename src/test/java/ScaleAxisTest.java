@@ -43,6 +43,16 @@ class ScaleAxisTest {
     }
 
     @Test
+    void descendingAxisKeepsItsLastTick() {
+        ScaleAxis axis = axis(200, 50, -2, 10.0, 5.0);
+        axis.configure(0.3, 0, -0.1);
+
+        // four labels 0.3 to 0, so a tick every 60 pixels
+        assertEquals(Color.black, Ink.at(image, 70, 7));
+        assertEquals(Color.black, Ink.at(image, 190, 7));
+    }
+
+    @Test
     void refusesBadRangesAndDrawsAgainAfterwards() {
         ScaleAxis axis = axis(200, 50, -2, 10.0, 5.0);
         assertThrows(IllegalArgumentException.class, () -> axis.configure(0, 10, 0));
