@@ -20,6 +20,7 @@ public class BaseCanvas extends Canvas {
       }
       buffer = createImage(width,height);
       if (buffer != null) {
+         if (bufferGraphics != null) bufferGraphics.dispose();
          bufferGraphics = buffer.getGraphics();
       }
    }

@@ -33,6 +33,7 @@ public class BufferedCanvas extends Canvas {
       }else {
          buffer = createImage(width,height);
          if (buffer != null) {
+            if (bufferGraphics != null) bufferGraphics.dispose();
             bufferGraphics = buffer.getGraphics();
          }
          if (bufferGraphics != null) {

@@ -171,6 +171,7 @@ strings = s;
       } else {
          buffer = createImage(width,height);
          if (buffer != null) {
+            if (bufferGraphics != null) bufferGraphics.dispose();
             bufferGraphics = buffer.getGraphics();
          }
          if (bufferGraphics != null) {
