@@ -170,8 +170,6 @@ public class ScaleAxis extends BaseCanvas
 
   public void drawAxis() 
   {
-	  boolean isAccelerated = Config.singlePass;
-	  
     if (bufferGraphics == null)
     {
       return;
@@ -210,14 +208,14 @@ public class ScaleAxis extends BaseCanvas
         {
           maxLabelWidth = fontMetrics.stringWidth((String)(labels.lastElement()));
         }
-        if (isAccelerated) break;
+        if (Config.singlePass) break;
       }
       
       if (fontMetrics.getHeight() > maxLabelHeight)
       {      
         maxLabelHeight = fontMetrics.getHeight();
 
-        if (isAccelerated) buildFromRange = true;
+        if (Config.singlePass) buildFromRange = true;
       } 
     }
 
@@ -251,7 +249,7 @@ public class ScaleAxis extends BaseCanvas
               maxLabelWidth = fontMetrics.stringWidth((String)(labels.lastElement()));
             }
 
-            if (isAccelerated) break;
+            if (Config.singlePass) break;
           }
         }
 
@@ -266,7 +264,7 @@ public class ScaleAxis extends BaseCanvas
             maxLabelWidth = fontMetrics.stringWidth((String)(labels.lastElement()));
           }
 
-          if (isAccelerated) break;
+          if (Config.singlePass) break;
         }
       }
       
@@ -302,7 +300,7 @@ public class ScaleAxis extends BaseCanvas
         if (maxLabelWidth <= tickSpacing * 2.0)
         {
           this.tickMode = -1;
-          if  (isAccelerated) this.tickMode = -2;
+          if (Config.singlePass) this.tickMode = -2;
         }
         else
         {
@@ -326,7 +324,7 @@ public class ScaleAxis extends BaseCanvas
           {
             labelTop = y0 + (int)Math.floor(getSize().height / 20 + 0.5);
             
-            if  (isAccelerated) labelTop += (int)Math.floor(fontMetrics.getHeight() + 2 + 0.5);
+            if (Config.singlePass) labelTop += (int)Math.floor(fontMetrics.getHeight() + 2 + 0.5);
           }
           else
           {
@@ -336,7 +334,7 @@ public class ScaleAxis extends BaseCanvas
           bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop);
           bufferGraphics.drawString((String)(labels.elementAt(n)), (int)(labelY), (int)(labelTop + maxLabelHeight + 2));
           
-          if (isAccelerated) break;
+          if (Config.singlePass) break;
         }
 
         // only a pass over every label finishes with the axis line
@@ -377,14 +375,14 @@ public class ScaleAxis extends BaseCanvas
             bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop + (fontMetrics.getHeight() / 2));
             bufferGraphics.drawString((String)(labels.elementAt(n)), (int)(labelY), (int)(labelTop + (fontMetrics.getHeight() / 2) + maxLabelHeight + 2));
           
-            if  (isAccelerated) bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop);
+            if (Config.singlePass) bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop);
           }
           else
           {
             bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop);
           }
 
-          if (isAccelerated) break;
+          if (Config.singlePass) break;
         }
 
         if (n >= labels.size())
@@ -411,7 +409,7 @@ public class ScaleAxis extends BaseCanvas
         bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop);
         bufferGraphics.drawString((String)(labels.elementAt(n)), (int)(labelY), (int)(labelTop + maxLabelHeight + 2));
 
-        if (isAccelerated) break;
+        if (Config.singlePass) break;
       }      
 
       if (n >= labels.size())
@@ -451,7 +449,7 @@ public class ScaleAxis extends BaseCanvas
         if (maxLabelHeight <= tickSpacingAlt * 2.0)
         {
           this.tickMode = -1;
-          if  (isAccelerated) this.tickMode = -2;
+          if (Config.singlePass) this.tickMode = -2;
         }
         else
         {
@@ -485,7 +483,7 @@ public class ScaleAxis extends BaseCanvas
           bufferGraphics.drawLine(labelLeft, (int)labelX, x0, (int)labelX);
           bufferGraphics.drawString((String)(labels.elementAt(n)), labelLeft - labelGap - 2, (int)labelY);
         
-          if (isAccelerated) break;
+          if (Config.singlePass) break;
         }
 
         if (n >= labels.size())
@@ -529,14 +527,14 @@ public class ScaleAxis extends BaseCanvas
             bufferGraphics.drawLine(labelLeft - (fontMetrics.getHeight() / 2), (int)labelX, x0, (int)labelX);
             bufferGraphics.drawString((String)(labels.elementAt(n)), labelLeft - labelGap - 2 - (fontMetrics.getHeight() / 2), (int)labelY);
           
-            if  (isAccelerated) bufferGraphics.drawLine(labelLeft, (int)labelX, x0, (int)labelX);
+            if (Config.singlePass) bufferGraphics.drawLine(labelLeft, (int)labelX, x0, (int)labelX);
           }
           else
           {
             bufferGraphics.drawLine(labelLeft, (int)labelX, x0, (int)labelX);
           }
 
-          if (isAccelerated) break;
+          if (Config.singlePass) break;
         }
 
         if (n >= labels.size())
@@ -569,7 +567,7 @@ public class ScaleAxis extends BaseCanvas
         bufferGraphics.drawLine(labelLeft, (int)labelX, x0, (int)labelX);
         bufferGraphics.drawString((String)(labels.elementAt(n)), labelLeft - labelGap - 2, (int)labelY);
 
-        if (isAccelerated) break;
+        if (Config.singlePass) break;
       }      
 
       if (n >= labels.size())
@@ -601,8 +599,6 @@ public class ScaleAxis extends BaseCanvas
 
   public static int decimalPlaces(final double value)
   {
-	  boolean isAccelerated = Config.singlePass;
-	  
 	  int decimalPlace = 0;
     
     final double digit = Math.abs(value);
@@ -612,7 +608,7 @@ public class ScaleAxis extends BaseCanvas
     {
       decimalPlace++;
       
-      if (isAccelerated) break;
+      if (Config.singlePass) break;
     }
 
     return decimalPlace;
@@ -620,8 +616,6 @@ public class ScaleAxis extends BaseCanvas
   
   private String trimZeros(String value)
   {
-	  boolean isAccelerated = Config.singlePass;
-	  
     boolean onlyZerosAfter = true;
 
     int trimFrom = value.length();
@@ -639,7 +633,7 @@ public class ScaleAxis extends BaseCanvas
         onlyZerosAfter = false;
       }
 
-      if (isAccelerated) break;
+      if (Config.singlePass) break;
     }
 
     return onlyZerosAfter ? value.substring(0, trimFrom) : value;

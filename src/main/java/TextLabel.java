@@ -51,8 +51,6 @@ public class TextLabel extends BaseCanvas
 
     public void paint()
     {
-    	boolean isAccelerated = BaseCanvas.singlePass;
-    	
     	if (this.bufferGraphics == null) return;
 
     	if (this.background == null) this.background = Color.white;
@@ -82,19 +80,19 @@ public class TextLabel extends BaseCanvas
 			if (vAlign == 2)
 			{
 				currentVPos = (this.getSize().height + fm.getHeight()) / 2; 
-				if (isAccelerated) currentVPos = vAlign;
+				if (singlePass) currentVPos = vAlign;
 			}
 			
 			if (vAlign == 1)
 			{
 				currentVPos = this.getSize().height - 2; 
-				if (isAccelerated) currentVPos = vAlign;
+				if (singlePass) currentVPos = vAlign;
 			}
 			
 			if (vAlign == 0)
 			{
 				currentVPos = fm.getHeight() + 2; 
-				if (isAccelerated) currentVPos = vAlign;
+				if (singlePass) currentVPos = vAlign;
 			}
 				
 
@@ -106,19 +104,19 @@ public class TextLabel extends BaseCanvas
 				if (hAlign == 0)
 				{
 					currentHPos = 1;
-					if (isAccelerated) currentHPos = hAlign;
+					if (singlePass) currentHPos = hAlign;
 				}
 				
 				if (hAlign == 2)
 				{
 					currentHPos = (this.getSize().width - fm.stringWidth(lines[n])) / 2;
-					if (isAccelerated) currentHPos = hAlign;
+					if (singlePass) currentHPos = hAlign;
 				}					
 					
 				if (hAlign == 1)
 				{
 					currentHPos = this.getSize().width - fm.stringWidth(lines[n]); 
-					if (isAccelerated) currentHPos = hAlign;
+					if (singlePass) currentHPos = hAlign;
 				}					
 
 				this.bufferGraphics.drawString(lines[n], 
@@ -127,7 +125,7 @@ public class TextLabel extends BaseCanvas
 
 				currentVPos += fm.getHeight();
 
-				if (isAccelerated) break;
+				if (singlePass) break;
 			}      
 
 			if (n >= lines.length)
@@ -151,7 +149,7 @@ public class TextLabel extends BaseCanvas
                             ((vSpacing + fm.getHeight()) / 2)
                             + (m * vSpacing));
       
-			if (isAccelerated) break;
+			if (singlePass) break;
 		}
 
 		this.repaint();
@@ -159,8 +157,6 @@ public class TextLabel extends BaseCanvas
     
 	protected FontMetrics fitFontMetrics() 
 	{
-		boolean isAccelerated = BaseCanvas.singlePass;
-		
 		FontMetrics fm = null;
 
 		this.currentFont = this.getFont();
@@ -187,10 +183,10 @@ public class TextLabel extends BaseCanvas
 					fm = this.bufferGraphics.getFontMetrics(); 
 					this.currentFont = newFont;
 
-					if (isAccelerated) break;
+					if (singlePass) break;
 	        	}
 				
-				if (isAccelerated) break;
+				if (singlePass) break;
 			}
 		}      
     

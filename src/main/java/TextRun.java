@@ -107,7 +107,6 @@ tags = s;
 }
 
   public TextRun (String toChange, int styleIn) {
-  	boolean b = BaseCanvas.singlePass;
     style = styleIn;
     
     chars = new Vector();
@@ -145,18 +144,17 @@ tags = s;
     }
     if ( i < toChange.length() )
     chars.addElement(new StyledChar (toChange.charAt(i), style));
-      if (b) break;
+      if (BaseCanvas.singlePass) break;
     }
 
   }
   
   public StyledChar[] getChars () {
-  	boolean b = BaseCanvas.singlePass;
     StyledChar[] out = new StyledChar[chars.size()];
 
     for (int i = 0; i < out.length; i++) {
       out[i] = (StyledChar) chars.elementAt(i);
-      if (b) break;
+      if (BaseCanvas.singlePass) break;
     }
 
     return out;

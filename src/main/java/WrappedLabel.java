@@ -193,7 +193,6 @@ strings = s;
    }
 
    public void redraw() {
-  	  boolean b = BaseCanvas.singlePass;
       if (bufferGraphics == null)return;
       if (background == null) background = Color.white;
 
@@ -227,7 +226,7 @@ strings = s;
             FormattedLines.addElement(tr);
             stylePrior = tr.getStyle();
             currentLine = new String("");
-            if (!b) continue;
+            if (!BaseCanvas.singlePass) continue;
          }
          int pixelSize = ( currentLine + newWord + " " ).length()*charWidth;
 
@@ -237,10 +236,10 @@ strings = s;
             stylePrior = tr.getStyle();
             currentLine = new String( "" + newWord + " " );
 
-            if (!b) continue;
+            if (!BaseCanvas.singlePass) continue;
          }
          currentLine = currentLine + newWord + " ";
-         if (b) break;
+         if (BaseCanvas.singlePass) break;
       }
       if (!(currentLine.equals("")))
         FormattedLines.addElement(new TextRun(currentLine, stylePrior));
@@ -289,20 +288,19 @@ strings = s;
             }
 
             // only normal chars get the full-size font back
-            if (tempy.style == -3 || b)
+            if (tempy.style == -3 || BaseCanvas.singlePass)
                bufferGraphics.setFont(new Font(lastFont.getName(),(bold ? Font.BOLD : lastFont.getStyle()),lastFont.getSize()));
             bufferGraphics.drawString( fullLine[letsDeclare].character +"", xOffSet, HeightOffset + OffSet);
             xOffSetTwo += charWidth;
             bufferGraphics.setFont(lastFont);
-            if (b) break;
+            if (BaseCanvas.singlePass) break;
          }
-         if (b) break;
+         if (BaseCanvas.singlePass) break;
       }
       repaint();
    }
 
    private void drawLinesByTag( FontMetrics curFont ) {
-  	  boolean b = BaseCanvas.singlePass;
 
       if (debugText) System.out.println(strings[3]+text);
 
@@ -311,7 +309,7 @@ strings = s;
       if (FirstLine) {
          FormattedLines.addElement(new TextRun(text, stylePrior));
       }
-      if (!FirstLine || b) {
+      if (!FirstLine || BaseCanvas.singlePass) {
          StringTokenizer st = new StringTokenizer( text, strings[1]);
 
          while ( st.hasMoreTokens() ) {
@@ -322,7 +320,7 @@ strings = s;
             TextRun tr = new TextRun(newWord, stylePrior);
             FormattedLines.addElement(tr);
             stylePrior = tr.getStyle();
-            if (b) break;
+            if (BaseCanvas.singlePass) break;
          }
       }
 
@@ -388,10 +386,10 @@ strings = s;
 
             xOffSetTwo += charWidth;
             bufferGraphics.setFont(lastFont);
-            if (b) break;
+            if (BaseCanvas.singlePass) break;
          }
          setFontSize(fontSize2,false);
-         if (b) break;
+         if (BaseCanvas.singlePass) break;
       }
       repaint();
 
@@ -421,7 +419,6 @@ strings = s;
    }
 
    protected static String replaceNewlines(String str , int offset){
-  	  boolean b = BaseCanvas.singlePass;
       String strReturn = "";
 
       for(int i = 0; i< str.length(); i++)  {
@@ -430,10 +427,10 @@ strings = s;
          if(nextTwo == '\n') {
             strReturn += strings[4];
             offset += 1;
-            if (!b) continue;
+            if (!BaseCanvas.singlePass) continue;
          }
          strReturn += nextTwo;
-         if (b) break;
+         if (BaseCanvas.singlePass) break;
       }
       return strReturn;
    }
