@@ -18,15 +18,15 @@ public class WrappedLabel extends Canvas {
    // -1 left, -2 center, -3 right
    private int alignment = -1;
 
-   private int LastTag;
+   private int lastTag;
    private Vector lines;
    private String text = "";
-   private int OffSet = 0;
+   private int yOffset = 0;
    private boolean bold = false;
    int fontSize;
    private boolean doTags = false;
    private boolean debugText = false;
-   private boolean FirstLine = false;
+   private boolean firstLine = false;
    public static int charWidth = 6;
 
    private static final String[] strings;
@@ -154,8 +154,8 @@ strings = s;
 
       lines = new Vector();
       text = replaceNewlines(input,0);
-      OffSet = 0;
-      LastTag = -3;
+      yOffset = 0;
+      lastTag = -3;
       foreground = Color.black;
       background = Color.white;
       this.setSize(wide,high);
@@ -204,15 +204,15 @@ strings = s;
          bufferGraphics.drawRect( 1, 1, getSize().width - 2, getSize().height -2 );
       }
 
-      FontMetrics curFont = applyFont();
+      FontMetrics metrics = applyFont();
 
       bufferGraphics.setColor( foreground );
       if (doTags) {
-         drawLinesByTag(curFont);
+         drawLinesByTag(metrics);
          return;
       }
-      Vector FormattedLines = new Vector();
-      String currentLine = new String( "" );
+      Vector formattedLines = new Vector();
+      String currentLine = "";
 
       int stylePrior = -3;
 
@@ -223,18 +223,18 @@ strings = s;
 
          if (newWord.equals(strings[1])) {
             TextRun tr = new TextRun(currentLine, stylePrior);
-            FormattedLines.addElement(tr);
+            formattedLines.addElement(tr);
             stylePrior = tr.getStyle();
-            currentLine = new String("");
+            currentLine = "";
             if (!BaseCanvas.singlePass) continue;
          }
          int pixelSize = ( currentLine + newWord + " " ).length()*charWidth;
 
          if ( pixelSize >= getSize().width ) {
             TextRun tr = new TextRun(currentLine, stylePrior);
-            FormattedLines.addElement(tr);
+            formattedLines.addElement(tr);
             stylePrior = tr.getStyle();
-            currentLine = new String( "" + newWord + " " );
+            currentLine = newWord + " ";
 
             if (!BaseCanvas.singlePass) continue;
          }
@@ -242,56 +242,50 @@ strings = s;
          if (BaseCanvas.singlePass) break;
       }
       if (!(currentLine.equals("")))
-        FormattedLines.addElement(new TextRun(currentLine, stylePrior));
+        formattedLines.addElement(new TextRun(currentLine, stylePrior));
 
-      int numLines = FormattedLines.size();
+      int numLines = formattedLines.size();
 
-      int xOffSet;
+      int baseLineHeight = metrics.getHeight();
 
-      int baseLineHeight = curFont.getHeight();
+      int leftMargin = 1;
 
-      int MatchLen = 1;
-
-      int letsDeclare;
-
-      int xOffSetTwo;
-      int HeightOffset;
+      int charX;
+      int baseline;
       int linePos = 0;
 
       for ( ; linePos < numLines; linePos++ ) {
-         TextRun lineInProgress = (TextRun) FormattedLines.elementAt(linePos);
+         TextRun lineInProgress = (TextRun) formattedLines.elementAt(linePos);
          StyledChar[] fullLine = lineInProgress.getChars();
-         xOffSetTwo = MatchLen;
+         charX = leftMargin;
 
          if (alignment != -1){
             if (alignment == -2)
-               xOffSetTwo = (getSize().width-fullLine.length*charWidth)/2;
+               charX = (getSize().width-fullLine.length*charWidth)/2;
             if (alignment == -3)
-               xOffSetTwo = getSize().width -fullLine.length*charWidth;
+               charX = getSize().width -fullLine.length*charWidth;
          }
-         letsDeclare = 0;
-         for ( ; letsDeclare <fullLine.length; letsDeclare++) {
-            xOffSet = xOffSetTwo;
-            HeightOffset = baseLineHeight + 25*linePos;
+         for (int charIndex = 0; charIndex <fullLine.length; charIndex++) {
+            baseline = baseLineHeight + 25*linePos;
             Font lastFont = bufferGraphics.getFont();
-            StyledChar tempy = fullLine[letsDeclare];
+            StyledChar styledChar = fullLine[charIndex];
             // if subscript check
-            if (tempy.style == -1) {
+            if (styledChar.style == -1) {
                bufferGraphics.setFont(new Font(lastFont.getName(),(bold ? Font.BOLD : lastFont.getStyle()),lastFont.getSize()-3));
-               HeightOffset += (curFont.getMaxDescent());
+               baseline += (metrics.getMaxDescent());
             }
 
-            if (tempy.style == -2) {
+            if (styledChar.style == -2) {
                bufferGraphics.setFont(new Font(lastFont.getName(),(bold ? Font.BOLD : lastFont.getStyle()),lastFont.getSize()-3));
-               HeightOffset -= curFont.getAscent()/2;
-               HeightOffset += (charOffset(tempy.character, curFont));
+               baseline -= metrics.getAscent()/2;
+               baseline += (charOffset(styledChar.character, metrics));
             }
 
             // only normal chars get the full-size font back
-            if (tempy.style == -3 || BaseCanvas.singlePass)
+            if (styledChar.style == -3 || BaseCanvas.singlePass)
                bufferGraphics.setFont(new Font(lastFont.getName(),(bold ? Font.BOLD : lastFont.getStyle()),lastFont.getSize()));
-            bufferGraphics.drawString( fullLine[letsDeclare].character +"", xOffSet, HeightOffset + OffSet);
-            xOffSetTwo += charWidth;
+            bufferGraphics.drawString( styledChar.character +"", charX, baseline + yOffset);
+            charX += charWidth;
             bufferGraphics.setFont(lastFont);
             if (BaseCanvas.singlePass) break;
          }
@@ -300,16 +294,16 @@ strings = s;
       repaint();
    }
 
-   private void drawLinesByTag( FontMetrics curFont ) {
+   private void drawLinesByTag( FontMetrics metrics ) {
 
       if (debugText) System.out.println(strings[3]+text);
 
-      Vector FormattedLines = new Vector();
+      Vector formattedLines = new Vector();
       int stylePrior = -3;
-      if (FirstLine) {
-         FormattedLines.addElement(new TextRun(text, stylePrior));
+      if (firstLine) {
+         formattedLines.addElement(new TextRun(text, stylePrior));
       }
-      if (!FirstLine || BaseCanvas.singlePass) {
+      if (!firstLine || BaseCanvas.singlePass) {
          StringTokenizer st = new StringTokenizer( text, strings[1]);
 
          while ( st.hasMoreTokens() ) {
@@ -318,28 +312,26 @@ strings = s;
             if (debugText) System.out.println(strings[0]+newWord);
 
             TextRun tr = new TextRun(newWord, stylePrior);
-            FormattedLines.addElement(tr);
+            formattedLines.addElement(tr);
             stylePrior = tr.getStyle();
             if (BaseCanvas.singlePass) break;
          }
       }
 
-      int numLines = FormattedLines.size();
+      int numLines = formattedLines.size();
       if (debugText) System.out.println(strings[2]+numLines);
 
-      int xOffSet;
-      int xOffSetTwo;
-      int baseLineHeight = curFont.getHeight();
-      int MatchLen = 1;
+      int charX;
+      int baseLineHeight = metrics.getHeight();
+      int leftMargin = 1;
 
-      int letsDeclare;
-      int HeightOffset;
+      int baseline;
 
       int linePos = 0;
       for ( ; linePos < numLines; linePos++ ) {
-         int fontSize2 = fontSize;
+         int savedFontSize = fontSize;
          FontMetrics newMetric = applyFont();
-         TextRun lineInProgress = (TextRun) FormattedLines.elementAt(linePos);
+         TextRun lineInProgress = (TextRun) formattedLines.elementAt(linePos);
          StyledChar[] fullLine = lineInProgress.getChars();
          // shrink the font when the second line does not fit
          if (linePos == 1 && fullLine.length*charWidth > getSize().width) {
@@ -355,50 +347,48 @@ strings = s;
             newMetric = applyFont();
          }
 
-         xOffSetTwo = MatchLen;
+         charX = leftMargin;
 
          if (alignment != -1){
             if (alignment == -2)
-               xOffSetTwo = (getSize().width-fullLine.length*charWidth)/2;
+               charX = (getSize().width-fullLine.length*charWidth)/2;
             if (alignment == -3)
-               xOffSetTwo = getSize().width - fullLine.length*charWidth;
+               charX = getSize().width - fullLine.length*charWidth;
          }
-         letsDeclare = 0;
-         for ( ; letsDeclare <fullLine.length; letsDeclare++) {
-            xOffSet = xOffSetTwo;
-            HeightOffset = newMetric.getHeight() + 25*linePos;
+         for (int charIndex = 0; charIndex <fullLine.length; charIndex++) {
+            baseline = newMetric.getHeight() + 25*linePos;
 
             Font lastFont = bufferGraphics.getFont();
-            StyledChar tempy = fullLine[letsDeclare];
+            StyledChar styledChar = fullLine[charIndex];
             // if subscript check
-            if (tempy.style == -1) {
+            if (styledChar.style == -1) {
                bufferGraphics.setFont(new Font(lastFont.getName(),lastFont.getStyle(),lastFont.getSize()-3));
-               HeightOffset += (newMetric.getMaxDescent());
+               baseline += (newMetric.getMaxDescent());
             }
 
-            if (tempy.style == -2) {
+            if (styledChar.style == -2) {
                bufferGraphics.setFont(new Font(lastFont.getName(),lastFont.getStyle(),lastFont.getSize()-3));
-               HeightOffset -= newMetric.getAscent()/2;
-               HeightOffset += (charOffset(tempy.character, newMetric));
+               baseline -= newMetric.getAscent()/2;
+               baseline += (charOffset(styledChar.character, newMetric));
             }
 
-            bufferGraphics.drawString( fullLine[letsDeclare].character +"", xOffSet, HeightOffset + OffSet);
+            bufferGraphics.drawString( styledChar.character +"", charX, baseline + yOffset);
 
-            xOffSetTwo += charWidth;
+            charX += charWidth;
             bufferGraphics.setFont(lastFont);
             if (BaseCanvas.singlePass) break;
          }
-         setFontSize(fontSize2,false);
+         setFontSize(savedFontSize,false);
          if (BaseCanvas.singlePass) break;
       }
       repaint();
 
    }
 
-   private int charOffset(char c, FontMetrics currentFont) {
+   private int charOffset(char c, FontMetrics metrics) {
       int out = 0;
       if (c=='-')
-         out = (currentFont.getAscent()/4);
+         out = (metrics.getAscent()/4);
       if (CharWidths.needsShift(c)) out = 2;
       return out;
    }
@@ -422,14 +412,14 @@ strings = s;
       String strReturn = "";
 
       for(int i = 0; i< str.length(); i++)  {
-         char nextTwo = str.charAt(i);
+         char next = str.charAt(i);
          // newlines are replaced by a marker, everything else is copied
-         if(nextTwo == '\n') {
+         if(next == '\n') {
             strReturn += strings[4];
             offset += 1;
             if (!BaseCanvas.singlePass) continue;
          }
-         strReturn += nextTwo;
+         strReturn += next;
          if (BaseCanvas.singlePass) break;
       }
       return strReturn;
