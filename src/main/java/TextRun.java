@@ -113,31 +113,31 @@ tags = s;
     
     for( int i=0; i< toChange.length(); i++)
     {
-      String str2;
-      String str;
-      str2 = tags[3];
+      String nextFive;
+      String nextSix;
+      nextFive = tags[3];
       if (i<=toChange.length() - 5)
-        str2 = toChange.substring(i, i+5);
-      str = tags[3];
+        nextFive = toChange.substring(i, i+5);
+      nextSix = tags[3];
       if (i<=toChange.length() - 6)
-        str = toChange.substring(i, i+6);
+        nextSix = toChange.substring(i, i+6);
 
-    if (i<=toChange.length() - 5 && str2.toLowerCase().indexOf(tags[1]) != -1)
+    if (i<=toChange.length() - 5 && nextFive.toLowerCase().indexOf(tags[1]) != -1)
     {
       style = -1;
       i+= 5;
     }
-    if (i<=toChange.length() - 5 && str2.toLowerCase().indexOf(tags[4]) != -1)
+    if (i<=toChange.length() - 5 && nextFive.toLowerCase().indexOf(tags[4]) != -1)
     {
       style = -2;
       i+= 5;
     }
-    if (i<=toChange.length() - 6 && str.toLowerCase().indexOf(tags[2]) != -1)
+    if (i<=toChange.length() - 6 && nextSix.toLowerCase().indexOf(tags[2]) != -1)
     {
         style = -3;
         i+= 6;
     }
-    if (i<=toChange.length() - 6 && str.toLowerCase().indexOf(tags[0]) != -1)
+    if (i<=toChange.length() - 6 && nextSix.toLowerCase().indexOf(tags[0]) != -1)
     {
         style = -3;
         i+= 6;
