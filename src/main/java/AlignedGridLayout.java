@@ -98,7 +98,7 @@ public class AlignedGridLayout implements LayoutManager {
 	 *  @param	component	the component to be added
 	 */
 	public void addLayoutComponent(String name, Component component) {
-		if (name==null) name = new String(strings[1]);
+		if (name==null) name = strings[1];
 		
 	    components.addElement(component);
 	    constraints.addElement(name);
@@ -195,9 +195,9 @@ public class AlignedGridLayout implements LayoutManager {
 			  
 			  String compAlignmentConstraint;
 			  
-			  int index2 = components.indexOf(c);
-			  if (index2 != -1) {
-				  compAlignmentConstraint = (String) constraints.elementAt(index2);
+			  int constraintIndex = components.indexOf(c);
+			  if (constraintIndex != -1) {
+				  compAlignmentConstraint = (String) constraints.elementAt(constraintIndex);
 			  } else {
 				  compAlignmentConstraint = strings[1];
 			  }
@@ -275,34 +275,34 @@ public class AlignedGridLayout implements LayoutManager {
         int effwidth  = parent.getSize().width  - insets.left - insets.right;
         int effheight = parent.getSize().height - insets.top  - insets.bottom;
 
-        int containerwidth  = dim.width  - insets.left - insets.right;
-        int containerheight = dim.height - insets.top  - insets.bottom;
+        int preferredwidth  = dim.width  - insets.left - insets.right;
+        int preferredheight = dim.height - insets.top  - insets.bottom;
       
         int availablewidth  = effwidth  - ((actualCols - 1) * hgap);
         int availableheight = effheight - ((actualRows - 1) * vgap);
       
-        int spacewidth  = containerwidth  - ((actualCols - 1) * hgap);
-        int spaceheight = containerheight - ((actualRows - 1) * vgap);
+        int spacewidth  = preferredwidth  - ((actualCols - 1) * hgap);
+        int spaceheight = preferredheight - ((actualRows - 1) * vgap);
         
         // if there is no stretching do not distribute any extra space
         if (!stretch) return;
         
         // distribute the widths and heights of the rows and columns
         if (availablewidth > spacewidth && actualCols > 0) {
-            int order = availablewidth - spacewidth;
-            while (order > 0) {
+            int spare = availablewidth - spacewidth;
+            while (spare > 0) {
                 for (int i=0; i<actualCols; ++i) {
                     colWidths[i]++;
-                    if (--order <= 0) break;
+                    if (--spare <= 0) break;
                 }
             }
         }
         if (availableheight > spaceheight && actualRows > 0) {
-            int order = availableheight - spaceheight;
-            while (order > 0) {
+            int spare = availableheight - spaceheight;
+            while (spare > 0) {
                 for (int i=0; i<actualRows; ++i) {
                     rowHeights[i]++;
-                    if (--order <= 0) break;
+                    if (--spare <= 0) break;
                 }
             }        
         }
