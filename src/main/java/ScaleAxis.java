@@ -331,7 +331,7 @@ public class ScaleAxis extends BaseCanvas
             labelTop += (int)Math.floor(fontMetrics.getHeight() + 2 + 0.5);
           }
 
-          bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop);
+          bufferGraphics.drawLine((int)labelX, y0, (int)labelX, labelTop);
           bufferGraphics.drawString((String)(labels.elementAt(n)), (int)(labelY), (int)(labelTop + maxLabelHeight + 2));
           
           if (Config.singlePass) break;
@@ -372,14 +372,14 @@ public class ScaleAxis extends BaseCanvas
         
           if (n % tickInterval == 0)
           {
-            bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop + (fontMetrics.getHeight() / 2));
+            bufferGraphics.drawLine((int)labelX, y0, (int)labelX, labelTop + (fontMetrics.getHeight() / 2));
             bufferGraphics.drawString((String)(labels.elementAt(n)), (int)(labelY), (int)(labelTop + (fontMetrics.getHeight() / 2) + maxLabelHeight + 2));
           
-            if (Config.singlePass) bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop);
+            if (Config.singlePass) bufferGraphics.drawLine((int)labelX, y0, (int)labelX, labelTop);
           }
           else
           {
-            bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop);
+            bufferGraphics.drawLine((int)labelX, y0, (int)labelX, labelTop);
           }
 
           if (Config.singlePass) break;
@@ -406,7 +406,7 @@ public class ScaleAxis extends BaseCanvas
         labelX = (n * tickSpacing) + offsetX;
         labelX = Math.floor(labelX + 0.5);
         
-        bufferGraphics.drawLine((int)labelX, (int)(y0), (int)labelX, labelTop);
+        bufferGraphics.drawLine((int)labelX, y0, (int)labelX, labelTop);
         bufferGraphics.drawString((String)(labels.elementAt(n)), (int)(labelY), (int)(labelTop + maxLabelHeight + 2));
 
         if (Config.singlePass) break;
@@ -587,7 +587,7 @@ public class ScaleAxis extends BaseCanvas
   {
     try
     {
-      value = (new Double(CharWidths.roundTo(value, decimalPlace))).doubleValue();
+      value = Double.parseDouble(CharWidths.roundTo(value, decimalPlace));
     }
     catch (NumberFormatException e)
     {
